@@ -1,0 +1,3 @@
+package com.brirara.app.erp.model
+
+data class Customer(val id: Long = 0, val name: String)

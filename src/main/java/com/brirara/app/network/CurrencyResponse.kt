@@ -1,0 +1,3 @@
+package com.brirara.app.network
+
+data class CurrencyResponse(val result: String)

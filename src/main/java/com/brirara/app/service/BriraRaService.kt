@@ -1,0 +1,5 @@
+package com.brirara.app.service
+
+import android.inputmethodservice.InputMethodService
+
+class BriraRaService : InputMethodService()
