@@ -25,7 +25,7 @@ interface CurrencyApiService {
          */
         fun create(): CurrencyApiService {
             return Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(System.getProperty("brirara.currency.url", BASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(CurrencyApiService::class.java)
