@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.view.inputmethod.InputMethodInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
-import androidx.core.view.children
 import com.brirara.app.R
 import com.brirara.app.erp.ui.ErpHomeActivity
 import com.brirara.app.service.BriraRaService
@@ -46,7 +45,7 @@ class MainActivityTest {
 
         assertEquals(app.getString(R.string.setup_complete), label.text.toString())
         val list = activity.findViewById<android.widget.LinearLayout>(R.id.keyboardListContainer)
-        assertEquals(listOf("✓ BriraRa Keyboard", "Other keyboard"), list.children.map { (it as TextView).text.toString() }.toList())
+        assertEquals(listOf("✓ BriraRa Keyboard", "Other keyboard"), (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() })
     }
 
     @Test
