@@ -1,3 +1,13 @@
 package com.brirara.app.erp.model
 
-data class Customer(val id: Long = 0, val name: String)
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A customer of the ERP; its records point at [id].
+ */
+@Entity(tableName = "customers")
+data class Customer(
+    @PrimaryKey(autoGenerate = true) val id: Long = 0,
+    val name: String
+)
