@@ -3,6 +3,7 @@ package com.brirara.app.service
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.brirara.app.R
 import com.brirara.app.engine.ClipboardHistoryManager
@@ -111,9 +112,9 @@ class KeyboardMenuTest {
         listOf("9", "C", "3", "×", "4", "=").forEach { keyboard.press(it, R.id.calculatorPanel) }
         assertEquals("12", keyboard.text())
         listOf("+", "×", "=").forEach { keyboard.press(it, R.id.calculatorPanel) }
-        assertEquals("Error", (panel as android.view.ViewGroup).getChildAt(1).let { (it as TextView).text.toString() })
+        assertEquals("Error", ((panel as ViewGroup).getChildAt(1) as TextView).text.toString())
 
-        keyboard.press("ABC", R.id.calculatorPanel)
+        (panel.getChildAt(0) as TextView).apply { assertEquals("ABC", text.toString()) }.performClick()
         assertEquals(View.GONE, panel.visibility)
         assertEquals(View.VISIBLE, keyboard.input.findViewById<View>(R.id.qwertyKeyboard).visibility)
 

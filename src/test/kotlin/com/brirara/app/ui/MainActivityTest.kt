@@ -64,5 +64,8 @@ class MainActivityTest {
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity.action)
         activity.findViewById<android.view.View>(R.id.btnOpenDeviceKeyboardSettings).performClick()
         assertEquals(Settings.ACTION_INPUT_METHOD_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        // The picker is the system's own dialog: the tap reaches it without leaving the screen.
+        activity.findViewById<android.view.View>(R.id.btnSelectKeyboard).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
