@@ -285,7 +285,7 @@ class KeyboardView @JvmOverloads constructor(
         val scaleDY = ObjectAnimator.ofFloat(view, "scaleY", 1f, 0.92f)
         val elevD = ObjectAnimator.ofFloat(view, "elevation", dpToPx(3f), dpToPx(8f))
 
-        AnimatorSet().apply {
+        if (ThemeManager.isAnimationEnabled(context)) AnimatorSet().apply {
             playTogether(scaleD, scaleDY, elevD)
             duration = 60
             interpolator = AccelerateDecelerateInterpolator()
@@ -315,7 +315,7 @@ class KeyboardView @JvmOverloads constructor(
         val scaleUY = ObjectAnimator.ofFloat(view, "scaleY", 0.92f, 1f)
         val elevU = ObjectAnimator.ofFloat(view, "elevation", dpToPx(8f), dpToPx(3f))
 
-        AnimatorSet().apply {
+        if (ThemeManager.isAnimationEnabled(context)) AnimatorSet().apply {
             playTogether(scaleU, scaleUY, elevU)
             duration = 180
             // An overshoot tension of 2.5 makes the key spring slightly past full size before

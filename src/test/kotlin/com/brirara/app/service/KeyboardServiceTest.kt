@@ -1,7 +1,10 @@
 package com.brirara.app.service
 
 import android.graphics.drawable.GradientDrawable
+import android.os.Looper
+import android.os.SystemClock
 import android.text.InputType
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class KeyboardServiceTest {
@@ -79,9 +83,20 @@ class KeyboardServiceTest {
         assertEquals("طظکa", keyboard.text())
     }
 
+    /** A key's size 200 ms into a press, when its animation has run. */
+    private fun scaleWhilePressed(key: View): Float {
+        val now = SystemClock.uptimeMillis()
+        key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        return key.scaleX.also { key.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_CANCEL, 1f, 1f, 0)) }
+    }
+
     @Test
     fun themePickedInSettingsIsDrawnByTheRebuiltKeyboard() {
         val keyboard = KeyboardHarness()
+        val qwerty = keyboard.input.findViewById<ViewGroup>(R.id.qwertyKeyboard)
+        fun firstKey() = ((qwerty.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        assertEquals(0.92f, scaleWhilePressed(firstKey()), 0.001f)
         keyboard.activity.findViewById<View>(R.id.btnOpenSettings).performClick()
         val settings = Robolectric.buildActivity(
             SettingsActivity::class.java, shadowOf(keyboard.activity).nextStartedActivity
@@ -94,12 +109,16 @@ class KeyboardServiceTest {
         assertFalse((themes.getChildAt(0) as android.widget.RadioButton).isChecked)
         settings.findViewById<View>(R.id.switchSound).performClick()
         assertTrue(ThemeManager.isSoundEnabled(settings))
+        settings.findViewById<View>(R.id.switchAnimation).performClick()
+        assertFalse(ThemeManager.isAnimationEnabled(settings))
 
         keyboard.show()
-        val qwerty = keyboard.input.findViewById<ViewGroup>(R.id.qwertyKeyboard)
-        val firstKey = ((qwerty.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+        val firstKey = firstKey()
         val lightTheme = ThemeManager.themes.first { it.name == "Light" }
         assertEquals(lightTheme.keyBg, (firstKey.background as GradientDrawable).color!!.defaultColor)
         assertEquals(lightTheme.keyText, firstKey.currentTextColor)
+
+        // With animations off, a pressed key keeps its size.
+        assertEquals(1f, scaleWhilePressed(firstKey))
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.brirara.app.erp.data.ErpDatabase
+import com.brirara.app.ui.MainActivity
 import kotlinx.coroutines.job
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -53,7 +54,7 @@ fun lastDialog() = ShadowDialog.getLatestDialog() as AlertDialog
 fun AlertDialog.save() = getButton(BUTTON_POSITIVE).performClick()
 
 /**
- * Each test starts at the ERP home on a fresh database: the app's one database would outlive the test's
+ * Each test starts at the ERP home, opened from the main screen, on a fresh database: the app's one database would outlive the test's
  * application in this JVM, so it is closed and dropped first.
  */
 fun home(): ErpHomeActivity {
@@ -62,7 +63,7 @@ fun home(): ErpHomeActivity {
         (get(null) as ErpDatabase?)?.close()
         set(null, null)
     }
-    return Robolectric.buildActivity(ErpHomeActivity::class.java).setup().get().apply { settle() }
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get().open("ERP")
 }
 
 fun ErpHomeActivity.addCustomer(name: String) {
