@@ -337,12 +337,12 @@ object KeyboardLayoutManager {
         ),
         listOf(
             Key("a",97),Key("s",115),Key("d",100),Key("f",102),Key("g",103),
-            Key("h",104),Key("j",106),Key("k",107),Key("l",108)
+            Key("h",104),Key("j",106),Key("k",107),Key("l",108),Key("ñ",241)
         ),
         listOf(
             Key("⇧",KEYCODE_SHIFT,KeyType.SPECIAL,1.5f),
             Key("z",122),Key("x",120),Key("c",99),Key("v",118),
-            Key("b",98),Key("n",110),Key("ñ",241),
+            Key("b",98),Key("n",110),Key("m",109),
             Key("⌫",KEYCODE_BACKSPACE,KeyType.SPECIAL,1.5f)
         ),
         langBottomRow()
@@ -353,16 +353,17 @@ object KeyboardLayoutManager {
     private fun getTurkishLayout() = listOf(
         listOf(
             Key("q",113),Key("w",119),Key("e",101),Key("r",114),Key("t",116),
-            Key("y",121),Key("u",117),Key("ı",1),Key("o",111),Key("p",112)
+            Key("y",121),Key("u",117),Key("ı",1),Key("o",111),Key("p",112),
+            Key("ğ",2),Key("ü",3)
         ),
         listOf(
             Key("a",97),Key("s",115),Key("d",100),Key("f",102),Key("g",103),
-            Key("h",104),Key("j",106),Key("k",107),Key("l",108)
+            Key("h",104),Key("j",106),Key("k",107),Key("l",108),Key("ş",4),Key("i",105)
         ),
         listOf(
             Key("⇧",KEYCODE_SHIFT,KeyType.SPECIAL,1.2f),
-            Key("z",122),Key("ğ",2),Key("ü",3),Key("ş",4),
-            Key("ç",5),Key("ö",6),Key("m",109),
+            Key("z",122),Key("x",120),Key("c",99),Key("v",118),
+            Key("b",98),Key("n",110),Key("m",109),Key("ö",6),Key("ç",5),
             Key("⌫",KEYCODE_BACKSPACE,KeyType.SPECIAL,1.2f)
         ),
         langBottomRow()

@@ -45,6 +45,16 @@ object TextFormatter {
     private const val SANS_ITALIC_UPPER = 0x1D608
     private const val SANS_ITALIC_LOWER = 0x1D622
 
+    // The ranges leave holes where Letterlike Symbols already held the letter: it is used instead.
+    private val LETTERLIKE = mapOf(
+        0x1D455 to 0x210E,
+        0x1D49D to 0x212C, 0x1D4A0 to 0x2130, 0x1D4A1 to 0x2131, 0x1D4A3 to 0x210B, 0x1D4A4 to 0x2110,
+        0x1D4A7 to 0x2112, 0x1D4A8 to 0x2133, 0x1D4AD to 0x211B, 0x1D4BA to 0x212F, 0x1D4BC to 0x210A,
+        0x1D4C4 to 0x2134, 0x1D506 to 0x212D, 0x1D50B to 0x210C, 0x1D50C to 0x2111, 0x1D515 to 0x211C,
+        0x1D51D to 0x2128, 0x1D53A to 0x2102, 0x1D53F to 0x210D, 0x1D545 to 0x2115, 0x1D547 to 0x2119,
+        0x1D548 to 0x211A, 0x1D549 to 0x211D, 0x1D551 to 0x2124
+    )
+
     /**
      * Maps ASCII letters, and for some styles digits, to styled code points. Every other character
      * passes through unchanged. Because styled code points are supplementary, the result can be
@@ -75,14 +85,15 @@ object TextFormatter {
 
     /**
      * Each style range is laid out in ASCII order, so a character's offset from 'A', 'a' or '0' is
-     * added to the range start. For example, bold 'C' becomes 0x1D400 + 2 = 0x1D402.
+     * added to the range start. For example, bold 'C' becomes 0x1D400 + 2 = 0x1D402, while script
+     * 'B' falls on a hole and becomes LETTERLIKE's 0x212C.
      */
     private fun mapChars(text: String, upperStart: Int, lowerStart: Int, digitStart: Int?): String {
         val sb = StringBuilder()
         for (c in text) {
             when {
-                c in 'A'..'Z' -> sb.appendCodePoint(upperStart + (c - 'A'))
-                c in 'a'..'z' -> sb.appendCodePoint(lowerStart + (c - 'a'))
+                c in 'A'..'Z' -> (upperStart + (c - 'A')).let { sb.appendCodePoint(LETTERLIKE[it] ?: it) }
+                c in 'a'..'z' -> (lowerStart + (c - 'a')).let { sb.appendCodePoint(LETTERLIKE[it] ?: it) }
                 // A null digitStart leaves digits as plain ASCII.
                 digitStart != null && c in '0'..'9' -> sb.appendCodePoint(digitStart + (c - '0'))
                 else -> sb.append(c)
@@ -152,14 +163,13 @@ object TextFormatter {
     }
 
     /**
-     * A combining mark follows every char, spaces included, so the output is twice the input
-     * length.
+     * A combining mark follows every code point, spaces included, so a surrogate pair stays whole.
      */
     private fun strikethroughText(text: String): String =
-        text.map { "$it\u0336" }.joinToString("")
+        text.codePoints().toArray().joinToString("") { "${String(Character.toChars(it))}\u0336" }
 
     private fun underlineText(text: String): String =
-        text.map { "$it\u0332" }.joinToString("")
+        text.codePoints().toArray().joinToString("") { "${String(Character.toChars(it))}\u0332" }
 
     /**
      * Returns one entry per style in enum declaration order. For example, BOLD_ITALIC is labelled

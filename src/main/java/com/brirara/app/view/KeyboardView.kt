@@ -203,7 +203,7 @@ class KeyboardView @JvmOverloads constructor(
                         }
                         // Show key popup for regular character keys
                         if (key.type == KeyType.NORMAL && key.label.length == 1) {
-                            showKeyPopup(v as TextView, displayLabel, gradient)
+                            showKeyPopup(v as TextView, v.text.toString(), gradient)
                         }
                         // Returning true on ACTION_DOWN is what makes the view receive the
                         // matching ACTION_UP or ACTION_CANCEL.

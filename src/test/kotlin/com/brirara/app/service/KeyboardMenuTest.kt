@@ -102,6 +102,18 @@ class KeyboardMenuTest {
         keyboard.menu("Formatting")
         keyboard.tapBarItem("Circled")
         assertEquals("x ⓨⓩ", keyboard.text())
+
+        // Letters missing from the math ranges come from Letterlike Symbols; marks follow whole characters.
+        keyboard.editor.setText("Hello")
+        keyboard.editor.setSelection(0, 5)
+        keyboard.menu("Formatting")
+        keyboard.tapBarItem("Script")
+        assertEquals("ℋℯ𝓁𝓁ℴ", keyboard.text())
+        keyboard.editor.setText("ok😀")
+        keyboard.editor.setSelection(0, 4)
+        keyboard.menu("Formatting")
+        keyboard.tapBarItem("Strikethrough")
+        assertEquals("o\u0336k\u0336😀\u0336", keyboard.text())
     }
 
     @Test

@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.brirara.app.R
+import com.brirara.app.engine.KeyboardLayoutManager
 import com.brirara.app.engine.ThemeManager
+import com.brirara.app.model.KeyboardMode
 import com.brirara.app.ui.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,7 +30,10 @@ class KeyboardServiceTest {
     fun typesWithShiftDeletesAndSendsEnter() {
         val keyboard = KeyboardHarness()
         keyboard.press("⇧")
-        keyboard.type("Hi there")
+        keyboard.press("H")
+        // The preview shows the case that the key shows.
+        assertEquals("H", (shadowOf(keyboard.service.application).latestPopupWindow.contentView as TextView).text)
+        keyboard.type("i there")
         assertEquals("Hi there", keyboard.text())
         keyboard.press("⌫")
         assertEquals("Hi ther", keyboard.text())
@@ -57,6 +62,16 @@ class KeyboardServiceTest {
         keyboard.show()
         keyboard.press("↵")
         assertEquals("Hi therABc7@€q\n", keyboard.text())
+    }
+
+    @Test
+    fun latinGridsHaveEveryLetterOfTheirAlphabet() {
+        mapOf(
+            KeyboardMode.TURKISH to "abcçdefgğhıijklmnoöprsştuüvyz", KeyboardMode.SPANISH to "abcdefghijklmnñopqrstuvwxyz"
+        ).forEach { (mode, alphabet) ->
+            val labels = KeyboardLayoutManager.getLayout(mode).flatten().map { it.label }
+            assertEquals(mode.name, emptyList<String>(), alphabet.map { it.toString() }.filterNot { it in labels })
+        }
     }
 
     @Test
