@@ -26,6 +26,7 @@ import com.brirara.app.network.ConversionResult
 import com.brirara.app.network.CurrencyRepository
 import com.google.android.material.button.MaterialButton
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -49,6 +50,8 @@ class CalculatorActivity : AppCompatActivity() {
     private var expression = ""
     private var lastResult = ""
     private var isCurrencyVisible = false
+    // The conversion still running, cancelled when a newer one starts so a late answer can't overwrite it.
+    private var conversionJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -362,7 +365,8 @@ class CalculatorActivity : AppCompatActivity() {
         val from = fromCurrencySpinner.selectedItem?.toString() ?: return
         val to = toCurrencySpinner.selectedItem?.toString() ?: return
 
-        lifecycleScope.launch {
+        conversionJob?.cancel()
+        conversionJob = lifecycleScope.launch {
             convertedAmount.text = "..."
             exchangeRateText.text = "Fetching rate..."
 

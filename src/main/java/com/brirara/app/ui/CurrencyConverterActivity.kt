@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import com.brirara.app.R
 import com.brirara.app.network.ConversionResult
 import com.brirara.app.network.CurrencyRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CurrencyConverterActivity : AppCompatActivity() {
@@ -24,6 +25,8 @@ class CurrencyConverterActivity : AppCompatActivity() {
     private lateinit var fromAmountInput: EditText
     private lateinit var convertedAmount: TextView
     private lateinit var exchangeRateText: TextView
+    // The conversion still running, cancelled when a newer one starts so a late answer can't overwrite it.
+    private var conversionJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +93,8 @@ class CurrencyConverterActivity : AppCompatActivity() {
         val fromCurrency = fromCurrencySpinner.selectedItem?.toString() ?: return
         val toCurrency = toCurrencySpinner.selectedItem?.toString() ?: return
 
-        lifecycleScope.launch {
+        conversionJob?.cancel()
+        conversionJob = lifecycleScope.launch {
             // Placeholders are shown before the suspending fetch so stale figures aren't read as
             // current.
             convertedAmount.text = "..."
