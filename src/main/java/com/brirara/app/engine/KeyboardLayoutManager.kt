@@ -191,7 +191,7 @@ object KeyboardLayoutManager {
         ),
         listOf(
             Key("0",48,KeyType.NORMAL,2f),
-            Key(".",46),
+            Key(".",KEYCODE_PERIOD),
             Key("=",61,KeyType.SPECIAL)
         )
     )

@@ -72,7 +72,7 @@ class KeyboardView @JvmOverloads constructor(
     private val backspaceRepeatRunnable = object : Runnable {
         override fun run() {
             if (isBackspacePressed) {
-                onKeyPress?.invoke(Key("⌫", -5, KeyType.SPECIAL))
+                onKeyPress?.invoke(Key("⌫", KeyboardLayoutManager.KEYCODE_BACKSPACE, KeyType.SPECIAL))
                 triggerHaptic()
                 repeatHandler.postDelayed(this, REPEAT_INTERVAL)
             }
@@ -193,7 +193,7 @@ class KeyboardView @JvmOverloads constructor(
                         animateKeyDown(v as TextView, key, theme, gradient)
                         triggerHaptic()
                         // Backspace long-press repeat
-                        if (key.code == -5) {
+                        if (key.code == KeyboardLayoutManager.KEYCODE_BACKSPACE) {
                             isBackspacePressed = true
                             onKeyPress?.invoke(key) // initial press
                             handleInternalKeyPress(key)
@@ -212,7 +212,7 @@ class KeyboardView @JvmOverloads constructor(
                     MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                         animateKeyUp(v as TextView, key, theme, gradient)
                         dismissKeyPopup()
-                        if (key.code == -5) {
+                        if (key.code == KeyboardLayoutManager.KEYCODE_BACKSPACE) {
                             isBackspacePressed = false
                             // The runnable already checks the flag, but removing the pending post
                             // stops a repeat that is already queued.
@@ -337,7 +337,7 @@ class KeyboardView @JvmOverloads constructor(
     /** Handle internal keyboard mode switches */
     private fun handleInternalKeyPress(key: Key) {
         when (key.code) {
-            -1 -> {
+            KeyboardLayoutManager.KEYCODE_SHIFT -> {
                 // Each shift press cycles off, then one-shot shift, then caps lock, then back to
                 // off.
                 if (!isShiftActive) { isShiftActive = true }
@@ -345,10 +345,10 @@ class KeyboardView @JvmOverloads constructor(
                 else { isShiftActive = false; isCapsLock = false }
                 updateKeyLabels()
             }
-            -10 -> onLanguageSwitch?.invoke()
-            -9 -> { mode = KeyboardMode.QWERTY }
-            -7 -> { mode = KeyboardMode.NUMBERS }
-            -8 -> { mode = KeyboardMode.SYMBOLS }
+            KeyboardLayoutManager.KEYCODE_GLOBE -> onLanguageSwitch?.invoke()
+            KeyboardLayoutManager.KEYCODE_SWITCH_ABC -> { mode = KeyboardMode.QWERTY }
+            KeyboardLayoutManager.KEYCODE_SWITCH_NUMBERS -> { mode = KeyboardMode.NUMBERS }
+            KeyboardLayoutManager.KEYCODE_SWITCH_SYMBOLS -> { mode = KeyboardMode.SYMBOLS }
             else -> {
                 // One-shot shift is released after one letter. Caps lock, digits and
                 // multi-character labels leave it as it is.
