@@ -2,12 +2,14 @@ package com.brirara.app.ui
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.View
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.EditText
@@ -65,8 +67,7 @@ class CalculatorActivity : AppCompatActivity() {
         findViewById<ImageButton>(R.id.btnBack).setOnClickListener { finish() }
 
         // Currency converter button
-        val currencyBtn = findViewById<MaterialButton>(R.id.btnCurrencyConverter)
-        currencyBtn.setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnCurrencyConverter).setOnClickListener {
             startActivity(Intent(this, CurrencyConverterActivity::class.java))
         }
 
@@ -131,10 +132,10 @@ class CalculatorActivity : AppCompatActivity() {
             for (label in row) {
                 val btnTextView = TextView(this).apply {
                     text = label
-                    setTextSize(26f)
-                    setTextColor(0xFFFFFFFF.toInt())
+                    textSize = 26f
+                    setTextColor(Color.WHITE)
                     gravity = Gravity.CENTER
-                    typeface = android.graphics.Typeface.create("sans-serif-medium", android.graphics.Typeface.NORMAL)
+                    typeface = Typeface.create("sans-serif-medium", Typeface.NORMAL)
 
                     val gradient = GradientDrawable().apply {
                         cornerRadius = dpToPx(16f)
@@ -187,10 +188,10 @@ class CalculatorActivity : AppCompatActivity() {
         for (label in sciFunctions) {
             val btnTextView = TextView(this).apply {
                 text = label
-                setTextSize(14f)
+                textSize = 14f
                 setTextColor(Color.parseColor(""))
                 gravity = Gravity.CENTER
-                typeface = android.graphics.Typeface.create("sans-serif", android.graphics.Typeface.NORMAL)
+                typeface = Typeface.create("sans-serif", Typeface.NORMAL)
 
                 val gradient = GradientDrawable().apply {
                     cornerRadius = dpToPx(10f)
@@ -351,7 +352,7 @@ class CalculatorActivity : AppCompatActivity() {
 
         // Spinner listeners
         val spinnerListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: android.view.View?, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 performConversion()
             }
             override fun onNothingSelected(parent: AdapterView<*>?) {}
@@ -385,7 +386,7 @@ class CalculatorActivity : AppCompatActivity() {
 
     private fun toggleCurrencyPanel() {
         isCurrencyVisible = !isCurrencyVisible
-        currencyPanel.visibility = if (isCurrencyVisible) android.view.View.VISIBLE else android.view.View.GONE
+        currencyPanel.visibility = if (isCurrencyVisible) View.VISIBLE else View.GONE
         if (isCurrencyVisible) performConversion()
     }
 

@@ -86,10 +86,9 @@ class CurrencyConverterActivity : AppCompatActivity() {
     }
 
     private fun performConversion() {
-        val amountStr = fromAmountInput.text.toString()
         // Blank or non-numeric input returns here without touching the output, so the last result
         // stays on screen.
-        val amount = amountStr.toDoubleOrNull() ?: return
+        val amount = fromAmountInput.text.toString().toDoubleOrNull() ?: return
         val fromCurrency = fromCurrencySpinner.selectedItem?.toString() ?: return
         val toCurrency = toCurrencySpinner.selectedItem?.toString() ?: return
 
@@ -100,8 +99,7 @@ class CurrencyConverterActivity : AppCompatActivity() {
             convertedAmount.text = "..."
             exchangeRateText.text = "Fetching rate..."
 
-            val result = CurrencyRepository.convert(amount, fromCurrency, toCurrency)
-            when (result) {
+            when (val result = CurrencyRepository.convert(amount, fromCurrency, toCurrency)) {
                 is ConversionResult.Success -> {
                     // Grouped with two decimals in the default locale, e.g. 1234.5 shows as
                     // "1,234.50".

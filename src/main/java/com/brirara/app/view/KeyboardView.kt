@@ -114,10 +114,9 @@ class KeyboardView @JvmOverloads constructor(
 
             for (key in row) {
                 val keyView = createKeyView(key, theme, keyStyle, gradient, keyHeight, margin)
-                val widthWeight = key.width
                 // Zero width plus a weight shares the row width by key.width. For example, weights
                 // 1, 1 and 2 give 25%, 25% and 50%.
-                val params = LinearLayout.LayoutParams(0, keyHeight, widthWeight).apply {
+                val params = LinearLayout.LayoutParams(0, keyHeight, key.width).apply {
                     marginStart = margin; marginEnd = margin
                 }
                 keyView.layoutParams = params
