@@ -7,12 +7,14 @@ import com.brirara.app.erp.model.Record
 import kotlin.jvm.internal.Ref
 
 // Positive-button handler of the edit record dialog.
-internal class EditRecordSaveListener(private val amountEt: EditText, 
-                                                         private val activity: CustomerRecordsActivity,
-                                                         private val record: Record,
-                                                         private val descEt: EditText,
-                                                         private val dateBtn: TextView, 
-                                                         private val selectedType: Ref.ObjectRef<String>) : DialogInterface.OnClickListener {
+internal class EditRecordSaveListener(
+    private val amountEt: EditText,
+    private val activity: CustomerRecordsActivity,
+    private val record: Record,
+    private val descEt: EditText,
+    private val dateBtn: TextView,
+    private val selectedType: Ref.ObjectRef<String>
+) : DialogInterface.OnClickListener {
 
     /**
      * Hands over the views and the shared type holder rather than their values, so the text and
